@@ -1,0 +1,9 @@
+package com.alrelor.klqy.meta;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final String APPLICATION_ID = "com.alrelor.klqy.meta";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 13;
+    public static final String VERSION_NAME = "1.3";
+}

@@ -1,0 +1,7 @@
+package com.zendalor.lib233;
+
+public final class R {
+    private R() {}
+
+    // Prevent instantiation
+}
