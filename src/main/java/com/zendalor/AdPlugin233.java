@@ -101,9 +101,8 @@ public class AdPlugin233 extends AdsPlugin
     @Override
     public void showRewardVideo()
     {
-        // Reports success at once without playing any video, so the game grants the reward
-        // directly.
-        onShowVideoResult(true);
+        log("Two33AdPlugin.showRewardVideo..................................." + videoId);
+        MetaAdApi.get().showVideoAd(videoId, new VideoAdCallback(this));
     }
 
     @Override

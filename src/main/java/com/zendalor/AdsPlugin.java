@@ -74,10 +74,14 @@ public class AdsPlugin extends AndroidPlugin
     }
 
     public void showSplashAd(String splashId)
-    {}
+    {
+        onShowSplashAdResult();
+    }
 
     public void loadNativeAd(String nativeId)
-    {}
+    {
+        onLoadNativeAdResult("\"load failed!\"", null);
+    }
     protected void onLoadNativeAdResult(String error, AdsConfig_NativeAd info)
     {
         // The error is inserted unquoted into the literal, so it must already be valid JavaScript,

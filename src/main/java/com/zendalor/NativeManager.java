@@ -557,7 +557,16 @@ public class NativeManager {
 		return ret;
 	}
 
-	public static void keepScreenOn(boolean on) {
+	public static void keepScreenOn(final boolean on) {
+		context.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if(on)
+					context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+				else
+					context.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			}
+		});
 	}
 
 	//MD5摘要的简单封装，返回小写十六进制字符串
@@ -657,12 +666,6 @@ public class NativeManager {
 	public static void SetClipboard(String key){
 		ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 		if(cm == null)
-			return;
-
-		ClipData clipData = cm.getPrimaryClip();
-		// The new text is written only when a clip already exists; with an empty clipboard nothing
-		// is set.
-		if(clipData == null)
 			return;
 
 		ClipData newClipData = ClipData.newPlainText("text", key);
