@@ -42,9 +42,9 @@ public class NotchScreenManager {
             @Override
             public void run() {
                 INotchScreen.NotchScreenInfo info = new INotchScreen.NotchScreenInfo();
-                WindowInsets insets = decorView.getRootWindowInsets();
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && insets != null) {
-                    DisplayCutout cutout = insets.getDisplayCutout();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                    WindowInsets insets = decorView.getRootWindowInsets();
+                    DisplayCutout cutout = insets == null ? null : insets.getDisplayCutout();
                     if (cutout != null)
                         info.notchRects = cutout.getBoundingRects();
                 }
