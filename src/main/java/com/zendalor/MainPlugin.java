@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import com.smarx.notchlib.INotchScreen;
 import com.smarx.notchlib.NotchScreenManager;
 
+import org.json.JSONObject;
+
 @SuppressWarnings("unused")
 public class MainPlugin extends AndroidPlugin
 {
@@ -70,7 +72,7 @@ public class MainPlugin extends AndroidPlugin
     {
         // With no userId an escaped empty-object string is sent, not a parsed object.
         NativeManager.callGameMethod("OnRequestUserInfoResult", (userId == null || userId.length() <= 0) ? "\"{}\"" :
-                String.format("JSON.stringify({userId:\"%s\", nickName:\"%s\", iconUrl:\"%s\"})", userId, (nickName==null?"":nickName), (iconUrl==null?"":iconUrl)), true
+                String.format("JSON.stringify({userId:%s, nickName:%s, iconUrl:%s})", JSONObject.quote(userId), JSONObject.quote(nickName==null?"":nickName), JSONObject.quote(iconUrl==null?"":iconUrl)), true
         );
     }
 
@@ -106,8 +108,8 @@ public class MainPlugin extends AndroidPlugin
 
     protected void onLoginResult(String error, String userId, String nick, String headIcon, String pUnionId)
     {
-        NativeManager.callGameMethod("OnLoginResult", String.format("JSON.stringify({error:\"%s\", userId:\"%s\", nickname:\"%s\", imageUrl:\"%s\", sessionKey:\"%s\"})",
-                (error==null?"":error), (userId==null?"":userId), (nick==null?"":nick), (headIcon==null?"":headIcon), (pUnionId==null?"":pUnionId)
+        NativeManager.callGameMethod("OnLoginResult", String.format("JSON.stringify({error:%s, userId:%s, nickname:%s, imageUrl:%s, sessionKey:%s})",
+                JSONObject.quote(error==null?"":error), JSONObject.quote(userId==null?"":userId), JSONObject.quote(nick==null?"":nick), JSONObject.quote(headIcon==null?"":headIcon), JSONObject.quote(pUnionId==null?"":pUnionId)
         ), true);
     }
 

@@ -306,10 +306,14 @@ public class NativeManager {
 			e.printStackTrace();
 		}
 
-		// Completion counts every ads plugin, but plugins without a matching config are skipped
-		// below and never call back. OnInitializeAdResult is sent only when every plugin's onLoad
-		// callback has fired.
-		int cnt = adsPlugins.size();
+		// Completion counts only the ads plugins with a matching config, as the others are skipped
+		// below and never call back. OnInitializeAdResult is sent only when every counted plugin's
+		// onLoad callback has fired.
+		int cnt = 0;
+		for(AdsPlugin adsPlugin : adsPlugins){
+			if(configs.get(adsPlugin.getName()) != null)
+				cnt++;
+		}
 		if(cnt > 0){
 			final int totalCnt = cnt;
 			// A one-element array lets the anonymous callbacks increment a shared counter.
@@ -340,8 +344,8 @@ public class NativeManager {
 				}
 			});
 		}else{
-			// With no ads plugins the game is still told that ad initialization finished, so it
-			// never waits forever.
+			// With no configured ads plugins the game is still told that ad initialization
+			// finished, so it never waits forever.
 			callGameMethod("OnInitializeAdResult", "", true);
 		}
 	}
@@ -657,7 +661,7 @@ public class NativeManager {
 		ClipData clipData = cm.getPrimaryClip();
 
 		String ret = "";
-		if(clipData != null && clipData.getItemCount() > 0)
+		if(clipData != null && clipData.getItemCount() > 0 && clipData.getItemAt(0).getText() != null)
 			ret = clipData.getItemAt(0).getText().toString();
 
 		return ret;

@@ -12,7 +12,9 @@ public class AdTest extends StartedAppTest {
     @Test
     public void initializeAdLoadsTheNamedPlugin() {
         NativeManager.initializeAd("{\"otherConfigs\":[{\"name\":\"233\",\"appId\":\"a1\",\"splashTimeout\":5}]}");
-        assertEquals(Arrays.asList("OnInitializeAdResult()"), received());
+        // A config that names no registered plugin still ends the ad init.
+        NativeManager.initializeAd("{\"otherConfigs\":[{\"name\":\"other\"}]}");
+        assertEquals(Arrays.asList("OnInitializeAdResult()", "OnInitializeAdResult()"), received());
     }
 
     @Test

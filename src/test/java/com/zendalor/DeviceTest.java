@@ -6,7 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.WindowManager;
@@ -72,9 +75,13 @@ public class DeviceTest extends StartedAppTest {
     }
 
     @Test
-    public void setClipboardWorksOnAnEmptyClipboard() {
+    public void clipboardWorksWhenEmptyOrHoldingNoText() {
         assertEquals("", NativeManager.GetClipboard(""));
         NativeManager.SetClipboard("invite-code");
         assertEquals("invite-code", NativeManager.GetClipboard(""));
+
+        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        cm.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("content://invite")));
+        assertEquals("", NativeManager.GetClipboard(""));
     }
 }

@@ -53,4 +53,14 @@ public class PlatformTest extends StartedAppTest {
                 "OnLoginResult(JSON.stringify({error:\"\", userId:\"\", nickname:\"\", imageUrl:\"\", sessionKey:\"\"}))",
                 "OnPayResult(true, false, \"\", false)"), received());
     }
+
+    @Test
+    public void userTextWithQuotesStaysInsideItsStringLiteral() {
+        MainPlugin plugin = new MainPlugin233();
+        plugin.onRequestUserInfoResult("u1", "a\"b\\c", "");
+        plugin.onLoginResult("", "u1", "a\"b\\c", "", "");
+
+        assertEquals(Arrays.asList("OnRequestUserInfoResult(JSON.stringify({userId:\"u1\", nickName:\"a\\\"b\\\\c\", iconUrl:\"\"}))",
+                "OnLoginResult(JSON.stringify({error:\"\", userId:\"u1\", nickname:\"a\\\"b\\\\c\", imageUrl:\"\", sessionKey:\"\"}))"), received());
+    }
 }
