@@ -71,8 +71,8 @@ public class AdPlugin233 extends AdsPlugin
                         showBanner(false);
                 }
                 @Override
-                public void onAdShowFailed(int i, String s) {
-                    NativeManager.log("Two33AdPlugin.onBannerAdShowFailed..................................." + i + s);
+                public void onAdShowFailed(int code, String msg) {
+                    NativeManager.log("Two33AdPlugin.onBannerAdShowFailed..................................." + code + msg);
                 }
             });
         }
@@ -142,8 +142,8 @@ public class AdPlugin233 extends AdsPlugin
                 NativeManager.log("Two33AdPlugin.onScreenAdShow...................................");
             }
             @Override
-            public void onAdShowFailed(int i, String s) {
-                NativeManager.log("Two33AdPlugin.onScreenAdShowFailed..................................." + i + s);
+            public void onAdShowFailed(int code, String msg) {
+                NativeManager.log("Two33AdPlugin.onScreenAdShowFailed..................................." + code + msg);
                 onShowScreenAdResult(false);
             }
         });

@@ -28,7 +28,7 @@ class VideoAdCallback implements IAdCallback.IVideoIAdCallback{
     }
 
     @Override
-    public void onAdClose(Boolean aBoolean) {
+    public void onAdClose(Boolean rewarded) {
 
     }
 
@@ -38,9 +38,9 @@ class VideoAdCallback implements IAdCallback.IVideoIAdCallback{
         NativeManager.log("Two33AdPlugin.onVideoAdShow...................................");
     }
     @Override
-    public void onAdShowFailed(int i, String s)
+    public void onAdShowFailed(int code, String msg)
     {
-        NativeManager.log("Two33AdPlugin.onVideoAdShowFailed..................................." + i + s);
+        NativeManager.log("Two33AdPlugin.onVideoAdShowFailed..................................." + code + msg);
         owner.onShowVideoResult(false);
     }
     @Override
