@@ -27,7 +27,7 @@ public class AdPlugin233 extends AdsPlugin
     }
 
     @Override
-    public void createBanner(String bannerId, float offsetY, float offsetX)
+    public void createBanner(String bannerId, float width, float height)
     {
         log("Two33AdPlugin.createBanner..................................." + bannerId);
         try

@@ -15,7 +15,7 @@ public class AdsPlugin extends AndroidPlugin
     public void initialize(AdsConfig adsConfig)
     {
     }
-    public void createBanner(String bannerId, float offsetY, float offsetX)
+    public void createBanner(String bannerId, float width, float height)
     {
     }
     public void showBanner(boolean show)
@@ -96,7 +96,7 @@ public class AdsPlugin extends AndroidPlugin
     public void setNativeAdCloseSize(float x, float y, float width, float height){}
     public void reportNativeAdShow(String id){}
     public void reportNativeAdClick(String id){}
-    public void showNativeAd(boolean b){}
+    public void showNativeAd(boolean visible){}
 
     protected void onNativeAdClose()
     {
