@@ -611,14 +611,13 @@ public class NativeManager {
 	public static String getSignature()
 	{
 		String returns = "";
-		Activity activity = context;
 
-		PackageManager pm = activity.getPackageManager();
+		PackageManager pm = context.getPackageManager();
 		PackageInfo packageInfo;
 
 		try
 		{
-			packageInfo = pm.getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES);
+			packageInfo = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
 
 			// Only the first signing certificate is hashed. The result is "" when the package
 			// lookup fails.
@@ -634,14 +633,13 @@ public class NativeManager {
 		return returns;
 	}
 
-	public static String GetLocalStorage(String key, String value)
+	public static String GetLocalStorage(String key, String defValue)
 	{
 		// These preferences are private to this Activity class, not shared app-wide. commit below
 		// writes them synchronously.
 		SharedPreferences pref = context.getPreferences(Context.MODE_PRIVATE);
 
-		String ret = pref.getString(key, value);
-		return ret;
+		return pref.getString(key, defValue);
 	}
 
 	public static void SetLocalStorage(String key, String value)
@@ -667,12 +665,12 @@ public class NativeManager {
 		return ret;
 	}
 
-	public static void SetClipboard(String key){
+	public static void SetClipboard(String text){
 		ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 		if(cm == null)
 			return;
 
-		ClipData newClipData = ClipData.newPlainText("text", key);
+		ClipData newClipData = ClipData.newPlainText("text", text);
 		cm.setPrimaryClip(newClipData);
 	}
 }
