@@ -107,8 +107,8 @@ public class NativeManager {
 		Log.i("jswrapper", msg);
 	}
 
-	public static void callGameMethod(String method, String param, boolean syn){
-		gameMethod.call(method, param, syn);
+	public static void callGameMethod(String method, String param, boolean postOnGLThread){
+		gameMethod.call(method, param, postOnGLThread);
 	}
 
 	/**
