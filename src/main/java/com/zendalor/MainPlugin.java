@@ -72,7 +72,7 @@ public class MainPlugin extends AndroidPlugin
     {
         // With no userId an escaped empty-object string is sent, not a parsed object.
         NativeManager.callGameMethod("OnRequestUserInfoResult", (userId == null || userId.length() <= 0) ? "\"{}\"" :
-                String.format("JSON.stringify({userId:%s, nickName:%s, iconUrl:%s})", JSONObject.quote(userId), JSONObject.quote(nickName==null?"":nickName), JSONObject.quote(iconUrl==null?"":iconUrl)), true
+                String.format("JSON.stringify({userId:%s, nickName:%s, iconUrl:%s})", JSONObject.quote(userId), JSONObject.quote(nickName), JSONObject.quote(iconUrl)), true
         );
     }
 
@@ -109,7 +109,7 @@ public class MainPlugin extends AndroidPlugin
     protected void onLoginResult(String error, String userId, String nick, String headIcon, String pUnionId)
     {
         NativeManager.callGameMethod("OnLoginResult", String.format("JSON.stringify({error:%s, userId:%s, nickname:%s, imageUrl:%s, sessionKey:%s})",
-                JSONObject.quote(error==null?"":error), JSONObject.quote(userId==null?"":userId), JSONObject.quote(nick==null?"":nick), JSONObject.quote(headIcon==null?"":headIcon), JSONObject.quote(pUnionId==null?"":pUnionId)
+                JSONObject.quote(error), JSONObject.quote(userId), JSONObject.quote(nick), JSONObject.quote(headIcon), JSONObject.quote(pUnionId)
         ), true);
     }
 
